@@ -23,10 +23,7 @@ public enum EnumRespType
 	LoginResp("LoginResp", LoginResp.class),
 	LogoutResp("LogoutResp", LogoutResp.class),
 	QueryServiceResp("QueryServiceResp",QueryServiceResp.class),
-	/**
-	 * This constant refers to QueryServiceResp.class rather than CheckAppVerResp.class.
-	 */
-	CheckAppVerResp("CheckAppVerResp",QueryServiceResp.class)//检查版本
+	CheckAppVerResp("CheckAppVerResp",CheckAppVerResp.class)//检查版本
 	;
 	private String mRespName;
 	/**
