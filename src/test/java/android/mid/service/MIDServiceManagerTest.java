@@ -173,18 +173,18 @@ public class MIDServiceManagerTest {
         assertEquals("0", answer(UserInfoResp.class).takeoverInfo.takeoverFlag);
     }
 
+    private void storeService(String code, String subStatus) {
+        ServInfo serv = new ServInfo();
+        serv.serviceCode = code;
+        serv.platformCode = "p1";
+        serv.subStatus = subStatus;
+        ProviderUtil.insertOrUpdateServiceInfo(app, serv);
+    }
+
     @Test
     public void billingAnswersUnpaid() {
-        ServInfo subscribed = new ServInfo();
-        subscribed.serviceCode = "s1";
-        subscribed.platformCode = "p1";
-        subscribed.subStatus = "1";
-        ProviderUtil.insertOrUpdateServiceInfo(app, subscribed);
-        ServInfo other = new ServInfo();
-        other.serviceCode = "s2";
-        other.platformCode = "p1";
-        other.subStatus = "0";
-        ProviderUtil.insertOrUpdateServiceInfo(app, other);
+        storeService("s1", "1");
+        storeService("s2", "0");
         connect();
 
         mid.integratedAuth(1, "s1", "p1", listener);
