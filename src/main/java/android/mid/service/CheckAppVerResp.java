@@ -24,7 +24,7 @@ public class CheckAppVerResp extends RespObject
 	{
 		super.readFromParcel(in);
 		// Must stay in the same order as writeToParcel: superclass fields first, then the list.
-		updList = in.readArrayList(UdpInfo.class.getClass().getClassLoader());
+		updList = in.readArrayList(UdpInfo.class.getClassLoader());
 	}
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) 

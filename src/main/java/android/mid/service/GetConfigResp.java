@@ -31,9 +31,9 @@ public class GetConfigResp extends RespObject
 		// The reads must match the writes field for field: the msisdn, then the app, service and
 		// system lists in that order. Reordering one side shifts every later value.
 		msisdn = in.readString();
-		appList = in.readArrayList(AppInfo.class.getClass().getClassLoader());
-		servList = in.readArrayList(ServInfo.class.getClass().getClassLoader());
-		sysList = in.readArrayList(SysInfo.class.getClass().getClassLoader());
+		appList = in.readArrayList(AppInfo.class.getClassLoader());
+		servList = in.readArrayList(ServInfo.class.getClassLoader());
+		sysList = in.readArrayList(SysInfo.class.getClassLoader());
 	}
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) 

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
@@ -28,7 +29,7 @@ public class MIDServiceManager {
     private final Context context;
     /**
      * One instance per process, shared by both getInstance overloads; once it exists, a later call
-     * with a different callback returns it and that callback is never registered.
+     * with a different callback returns it and adds that callback.
      */
     private static MIDServiceManager instance = null;
     private ServiceRemoteConnection remoteConn = null;
@@ -59,7 +60,7 @@ public class MIDServiceManager {
 
     /**
      * Binding starts here, but midService stays null until onServiceConnected runs; a request
-     * method called before then dereferences null.
+     * method called before then fails as a remote failure.
      */
     private MIDServiceManager(Context context) {
         this.context = context;
@@ -77,11 +78,32 @@ public class MIDServiceManager {
      *            called when the service connection is established
      */
     public static MIDServiceManager getInstance(Context context, InitListener callback) {
-        // If an instance already exists, the callback is ignored and onInit is not called for this
-        // caller.
+        // If an instance already exists, the callback is added to it, so onInit is called for
+        // this caller too.
         if (instance == null && isAvailable(context))
             instance = new MIDServiceManager(context, callback);
+        else if (instance != null && callback != null)
+            instance.addInitListener(callback);
         return instance;
+    }
+
+    private void addInitListener(final InitListener callback) {
+        if (remoteConn.midService != null) {
+            // Already connected: posted to the main thread, as onServiceConnected is.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    callback.onInit();
+                }
+            });
+            return;
+        }
+        final InitListener earlier = cb;
+        cb = earlier == null ? callback : new InitListener() {
+            public void onInit() {
+                earlier.onInit();
+                callback.onInit();
+            }
+        };
     }
 
     private MIDServiceManager(Context context, InitListener callback) {
@@ -113,7 +135,7 @@ public class MIDServiceManager {
         // Throws IllegalArgumentException for a null listener before any remote call is made.
         ListenerTransport transport = getListener(listener);
         try {
-            mAuthID = remoteConn.midService.integratedAuth(serviceType,serviceCode,
+            mAuthID = getService().integratedAuth(serviceType,serviceCode,
                     platformCode, transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in integratedAuth: ", e);
@@ -135,7 +157,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getUserInfo(infoType,
+            id = getService().getUserInfo(infoType,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getUserInfo: ", e);
@@ -162,7 +184,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.serviceAccess(serviceCode,
+            id = getService().serviceAccess(serviceCode,
             		platformCode, body, transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in serviceAccess: ", e);
@@ -183,7 +205,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.takeOverCall(flag,
+            id = getService().takeOverCall(flag,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in takeOverCall: ", e);
@@ -203,7 +225,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.takeOffCall(transport);
+            id = getService().takeOffCall(transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in takeOffCall: ", e);
         }
@@ -223,7 +245,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getDynPassword(msisdn,
+            id = getService().getDynPassword(msisdn,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getDynPassword: ", e);
@@ -239,7 +261,7 @@ public class MIDServiceManager {
         // two cannot be told apart here.
         String feeMsisdn = "";
         try {
-            feeMsisdn = remoteConn.midService.getFeeMsisdn();
+            feeMsisdn = getService().getFeeMsisdn();
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getFeeMsisdn: ", e);
         }
@@ -253,7 +275,7 @@ public class MIDServiceManager {
         // False on RemoteException, the same value as a false reply from the service.
         boolean isCloseINFC = false;
         try {
-            isCloseINFC = remoteConn.midService.closeINFC();
+            isCloseINFC = getService().closeINFC();
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getCloseINFC: ", e);
         }
@@ -266,7 +288,7 @@ public class MIDServiceManager {
     public boolean getAutosycFlag() {
         boolean isAutosycFlag = false;
         try {
-            isAutosycFlag = remoteConn.midService.getAutosycFlag();
+            isAutosycFlag = getService().getAutosycFlag();
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getAutosycFlag: ", e);
         }
@@ -279,7 +301,7 @@ public class MIDServiceManager {
     public String getUserMsisdn() {
         String userMsisdn = "";
         try {
-            userMsisdn = remoteConn.midService
+            userMsisdn = getService()
                     .getUserMsisdn();
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getUserMsisdn: ", e);
@@ -305,7 +327,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.login(flag, msisdn, dynPassword,
+            id = getService().login(flag, msisdn, dynPassword,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in login: ", e);
@@ -328,7 +350,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.bindFeeMsisdn(password,feeMsisdn,
+            id = getService().bindFeeMsisdn(password,feeMsisdn,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in bindFeeMsisdn: ", e);
@@ -349,7 +371,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.unBindFeeMsisdn(msisdnType,
+            id = getService().unBindFeeMsisdn(msisdnType,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in unBindFeeMsisdn: ", e);
@@ -370,7 +392,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.swipingCard(appType,
+            id = getService().swipingCard(appType,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in swipingCard: ", e);
@@ -390,7 +412,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getDynPasswordFromNetbook(bindMsisdn,
+            id = getService().getDynPasswordFromNetbook(bindMsisdn,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getDynPasswordFromNetbook: ", e);
@@ -411,7 +433,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getSSOToken(msisdn,
+            id = getService().getSSOToken(msisdn,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getSSOToken: ", e);
@@ -433,7 +455,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getBindInfo(msisdnType,
+            id = getService().getBindInfo(msisdnType,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getBindInfo: ", e);
@@ -453,7 +475,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.querySubService(bindMsisdn,
+            id = getService().querySubService(bindMsisdn,
                     transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in querySubService: ", e);
@@ -474,7 +496,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService
+            id = getService()
                     .subscribeService(bindMsisdn,serviceType,serviceCode,platformCode,
                             transport);
         } catch (RemoteException e) {
@@ -496,7 +518,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.unsubscribeService(bindMsisdn,serviceType,
+            id = getService().unsubscribeService(bindMsisdn,serviceType,
             		serviceCode,platformCode,transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in unsubscribeService: ", e);
@@ -515,7 +537,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.logout(transport);
+            id = getService().logout(transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in logout: ", e);
         }
@@ -536,7 +558,7 @@ public class MIDServiceManager {
         int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
-            remoteConn.midService.getContent_test(contentId ,transport);
+            getService().getContent_test(contentId ,transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getContent: ", e);
         }
@@ -548,7 +570,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getConfig(transport);
+            id = getService().getConfig(transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in getConfig: ", e);
         }
@@ -562,7 +584,7 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.queryServic(subList,feeType,
+            id = getService().queryServic(subList,feeType,
                     type,startNum,recordNum,transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in queryServic: ", e);
@@ -576,12 +598,24 @@ public class MIDServiceManager {
         int id = -1;
         ListenerTransport transport = getListener(listener);
         try {
-            id = remoteConn.midService.getCheckAppVer(varList,
+            id = getService().getCheckAppVer(varList,
                    transport);
         } catch (RemoteException e) {
             Log.e(TAG, "RemoteException in queryServic: ", e);
         }
         return id;
+    }
+
+    /**
+     * The connected service. Until onServiceConnected has run, or after onServiceDisconnected, it
+     * throws RemoteException, so a request fails the way a failed remote call does.
+     */
+    private IMidManagerService getService() throws RemoteException {
+        IMidManagerService service = remoteConn.midService;
+        if (service == null) {
+            throw new RemoteException("mid service is not connected");
+        }
+        return service;
     }
 
     /**
@@ -663,7 +697,7 @@ public class MIDServiceManager {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Requests made between disconnect and reconnect find midService null.
+            // Requests made between disconnect and reconnect fail as remote failures.
             midService = null;
             cb = null;
 

@@ -72,9 +72,13 @@ public class MIDServiceManagerTest {
         }
     }
 
-    private MIDServiceManager connect(IBinder binder) {
+    private void serve(IBinder binder) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bindIntent,
                 new ComponentName(app, MidManagerService.class), binder);
+    }
+
+    private MIDServiceManager connect(IBinder binder) {
+        serve(binder);
         mid = MIDServiceManager.getInstance(app, () -> inits++);
         idle();
         return mid;
@@ -329,5 +333,32 @@ public class MIDServiceManagerTest {
         CheckAppVerResp check = answer(CheckAppVerResp.class);
         assertEquals("app1", check.updList.get(0).appId);
         assertEquals("2.0", check.updList.get(0).version);
+    }
+
+    @Test
+    public void requestsBeforeTheConnectionFailAsRemoteFailures() {
+        serve(service.onBind(bindIntent));
+        mid = MIDServiceManager.getInstance(app);
+        assertEquals(0, mid.login(true, MSISDN, "123456", listener));
+        assertEquals(-1, mid.getBindInfo(1, listener));
+        assertEquals("", mid.getUserMsisdn());
+        assertFalse(mid.getAutosycFlag());
+        idle();
+        assertTrue(answers.isEmpty());
+        mid.login(true, MSISDN, "123456", listener);
+        answer(LoginResp.class);
+    }
+
+    @Test
+    public void everyInitListenerHearsOfTheConnection() {
+        serve(service.onBind(bindIntent));
+        mid = MIDServiceManager.getInstance(app, () -> inits++);
+        MIDServiceManager.getInstance(app, () -> inits += 10);
+        idle();
+        assertEquals(11, inits);
+        MIDServiceManager.getInstance(app, () -> inits += 100);
+        assertEquals(11, inits);
+        idle();
+        assertEquals(111, inits);
     }
 }
