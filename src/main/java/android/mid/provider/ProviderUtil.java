@@ -26,7 +26,7 @@ public final class ProviderUtil {
 	public static String QUERY_WHERE_AND = " and ";
 	public static String QUERY_WHERE_OR  = " or ";
 	
-	public static boolean isActivate(Context cxt){
+	public synchronized static boolean isActivate(Context cxt){
 		boolean flag = false;
 		try{
 			// Reads only the in-memory cache, so this is false until loadData or setActivateFlag
@@ -39,7 +39,7 @@ public final class ProviderUtil {
 		return flag;
 	}
 	
-	public static void setActivateFlag(Context cxt ,boolean flag){
+	public synchronized static void setActivateFlag(Context cxt ,boolean flag){
 		String str = flag? "1":"0";
 		sysInfoCache.put("activate_flag", str);
 		// The cache is written before the provider, so later reads see the new value even if the
@@ -68,6 +68,9 @@ public final class ProviderUtil {
 			cxt.getContentResolver().update(MidPad.SysInfo.CONTENT_URI, values,
 					whereStr, whereArg);
 		}
+		if (cu != null) {
+			cu.close();
+		}
 	}
 	public static synchronized int getSysInfoItem(Context cxt,String key) {
 		int rtn;
@@ -93,11 +96,14 @@ public final class ProviderUtil {
 		sysInfoCache.put(key, value);
 		updateItem(cxt,key, value);
 	}
-	public static void loadData(Context cxt){
+	public synchronized static void loadData(Context cxt){
 		Cursor cr = cxt.getContentResolver().query(MidPad.SysInfo.CONTENT_URI, null, null, null, null);
 		// A null or empty provider leaves the cache as it was. Entries are merged, never cleared,
 		// so keys set earlier stay even if they have no row.
 		if(cr == null||cr.getCount()==0){
+			if(cr != null){
+				cr.close();
+			}
 			return;
 		}
 		cr.moveToFirst();
@@ -109,6 +115,7 @@ public final class ProviderUtil {
 			sysInfoCache.put(cr.getString(name),cr.getString(value));
 			cr.moveToNext();
 		}
+		cr.close();
 	}
 
 	public synchronized  static void setBindInfo(Context cxt,BindInfo info){
@@ -139,6 +146,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.UserInfo.CONTENT_URI, null, whereStr, whereArg, null);
 		// With no matching row, a fresh BindInfo is returned instead of null.
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return info;
 		}
 		// Only the first matching row is read.
@@ -155,6 +165,7 @@ public final class ProviderUtil {
 		}else{
 			info.bindFlag = false;
 		}
+		cu.close();
 		return info;
 	}
 
@@ -163,11 +174,16 @@ public final class ProviderUtil {
 		String[] whereArg = { "1" };
 		Cursor cur = cxt.getContentResolver().query(MidPad.UserInfo.CONTENT_URI, null, whereStr, whereArg, null);
 		if(cur == null||cur.getCount()==0){
+			if(cur != null){
+				cur.close();
+			}
 			return false;
 		}
 		cur.moveToFirst();
+		int bindFlag = cur.getInt(cur.getColumnIndex("bind_flag"));
+		cur.close();
 		// Any nonzero bind_flag counts as bound here, while getBindInfo treats only 1 as true.
-		if(cur.getInt(cur.getColumnIndex("bind_flag"))==0){
+		if(bindFlag==0){
 			return false;
 		}else{
 			return true;
@@ -198,6 +214,9 @@ public final class ProviderUtil {
 		String[] whereArg = { "2" };
 		Cursor cu = cxt.getContentResolver().query(MidPad.UserInfo.CONTENT_URI, null, whereStr, whereArg, null);
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return info;
 		}
 		cu.moveToFirst();
@@ -211,6 +230,7 @@ public final class ProviderUtil {
 		}else{
 			info.flag = false;
 		}
+		cu.close();
 		return info;
 	}
 
@@ -234,6 +254,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.AppInfo.CONTENT_URI, null, whereStr, ids, null);
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return appInfoList;
 		}
 		cu.moveToFirst();
@@ -257,6 +280,7 @@ public final class ProviderUtil {
 			appInfoList.add(appInfo);
 			cu.moveToNext();
 		}
+		cu.close();
 		return appInfoList;
 	}
 
@@ -268,6 +292,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.ServiceInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		if(cu == null||cu.getCount()==0){
 			// No match returns null here, while the list queries return an empty list.
+			if(cu != null){
+				cu.close();
+			}
 			return null;
 		}
 		ServInfo service = new ServInfo();
@@ -286,6 +313,7 @@ public final class ProviderUtil {
 		if(service.subStatus == null){
 			service.subStatus = "";
 		}
+		cu.close();
 		return service;
 	}
 
@@ -301,6 +329,9 @@ public final class ProviderUtil {
 		List<ServInfo> serviceList = new ArrayList<ServInfo>();
 		ServInfo service = null;
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return serviceList;
 		}
 		cu.moveToFirst();
@@ -322,6 +353,7 @@ public final class ProviderUtil {
 			serviceList.add(service);
 			cu.moveToNext();
 		}
+		cu.close();
 		return serviceList;
 	}
 
@@ -335,6 +367,9 @@ public final class ProviderUtil {
 		List<ServInfo> serviceList = new ArrayList<ServInfo>();
 		ServInfo service = null;
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return serviceList;
 		}
 		cu.moveToFirst();
@@ -356,6 +391,7 @@ public final class ProviderUtil {
 			serviceList.add(service);
 			cu.moveToNext();
 		}
+		cu.close();
 		return serviceList;
 	}
 
@@ -369,6 +405,9 @@ public final class ProviderUtil {
 		List<ServInfo> serviceList = new ArrayList<ServInfo>();
 		ServInfo service = null;
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return serviceList;
 		}
 		cu.moveToFirst();
@@ -390,6 +429,7 @@ public final class ProviderUtil {
 			serviceList.add(service);
 			cu.moveToNext();
 		}
+		cu.close();
 		return serviceList;
 	}
 	/**
@@ -408,6 +448,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.AppInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return appInfoList;
 		}
 		cu.moveToFirst();
@@ -431,6 +474,7 @@ public final class ProviderUtil {
 
 			cu.moveToNext();
 		}
+		cu.close();
 		return appInfoList;
 	}
 
@@ -449,6 +493,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.AppInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return appInfoList;
 		}
 		cu.moveToFirst();
@@ -472,6 +519,7 @@ public final class ProviderUtil {
 
 			cu.moveToNext();
 		}
+		cu.close();
 		return appInfoList;
 	}
 	/**
@@ -503,6 +551,9 @@ public final class ProviderUtil {
 			cxt.getContentResolver().insert(MidPad.ServiceInfo.CONTENT_URI, cv);
 		}else{
 			cxt.getContentResolver().update(MidPad.ServiceInfo.CONTENT_URI, cv, whereStr, selectionargs);
+		}
+		if(cu != null){
+			cu.close();
 		}
 		// Always returns 0 whether it inserted or updated.
 		return 0;
@@ -543,6 +594,9 @@ public final class ProviderUtil {
 		}else{
 			cxt.getContentResolver().update(MidPad.AppInfo.CONTENT_URI, cv, whereStr, selectionargs);
 		}
+		if(cu != null){
+			cu.close();
+		}
 
 		return 0;
 	}
@@ -563,6 +617,9 @@ public final class ProviderUtil {
 		}else{
 			cxt.getContentResolver().update(MidPad.DownloadInfo.CONTENT_URI, cv, whereStr, whereArg);
 		}
+		if(cu != null){
+			cu.close();
+		}
 		return 0;
 	}
 	public synchronized static int insertOrUpdateUpdInfo(Context cxt,UdpInfo updateInfo){
@@ -580,6 +637,9 @@ public final class ProviderUtil {
 		}else{
 			cxt.getContentResolver().update(MidPad.UpdateInfo.CONTENT_URI, cv, whereStr, whereArg);
 		}
+		if(cu != null){
+			cu.close();
+		}
 		return 0;
 	}
 	public synchronized static UdpInfo getUpdInfo(Context cxt,String appId){
@@ -589,6 +649,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.UpdateInfo.CONTENT_URI, null, whereStr, whereArg , null);
 		// With no row, an empty UdpInfo is returned, never null.
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return info;
 		}
 		cu.moveToFirst();
@@ -596,6 +659,7 @@ public final class ProviderUtil {
 		info.flag = cu.getInt(cu.getColumnIndexOrThrow("flag"));
 		info.version = cu.getString(cu.getColumnIndexOrThrow("version"));
 		info.updUrl = cu.getString(cu.getColumnIndexOrThrow("update_url"));
+		cu.close();
 		return info;
 	}
 	public synchronized static AppInfo getAppInfo(Context cxt,String appId){
@@ -606,6 +670,9 @@ public final class ProviderUtil {
 		// Unlike the list queries, a null sub_status is left as null here, and start_activity is
 		// not read.
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return info;
 		}
 		cu.moveToFirst();
@@ -617,6 +684,7 @@ public final class ProviderUtil {
 		info.serviceType = cu.getString(cu.getColumnIndexOrThrow("service_type"));
 		info.subStatus = cu.getString(cu.getColumnIndexOrThrow("sub_status"));
 		info.type = cu.getInt(cu.getColumnIndexOrThrow("type"));
+		cu.close();
 		return info;
 	}
 	public synchronized static List<DownLoadInfo> getDownloadInfo(Context cxt,String appId,int type){
@@ -627,6 +695,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.DownloadInfo.CONTENT_URI, null, selection, queryarg, null);
 		List<DownLoadInfo> downLoadInfoList = new ArrayList<DownLoadInfo>();
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return downLoadInfoList;
 		}
 		cu.moveToFirst();
@@ -643,6 +714,7 @@ public final class ProviderUtil {
 			downLoadInfoList.add(info);
 			cu.moveToNext();
 		}while(!cu.isAfterLast());
+		cu.close();
 		return downLoadInfoList;
 	}
 	/**
@@ -673,6 +745,9 @@ public final class ProviderUtil {
 		Cursor cu = cxt.getContentResolver().query(MidPad.ServiceInfo.CONTENT_URI, null, whereStr, queryArg, null);
 
 		if(cu == null||cu.getCount()==0){
+			if(cu != null){
+				cu.close();
+			}
 			return rtnList;	
 		}
 		cu.moveToFirst();
@@ -688,6 +763,7 @@ public final class ProviderUtil {
 			cu.moveToNext();
 		}
 		
+		cu.close();
 		return rtnList;
 	}
 	

@@ -14,13 +14,16 @@ import android.mid.bean.ServInfo;
 import android.mid.bean.SubInfo;
 import android.mid.bean.UdpInfo;
 import android.mid.bean.User;
+import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -210,5 +213,61 @@ public class ProviderUtilTest {
         assertEquals(1, got.flag);
         assertEquals("http://localhost/app1", got.updUrl);
         assertEquals(1, rows(MidPad.UpdateInfo.CONTENT_URI));
+    }
+
+    /** The store's provider, keeping every cursor it hands out. */
+    public static class RecordingProvider extends MidPadProvider {
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection,
+                String[] selectionArgs, String sortOrder) {
+            Cursor cu = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cu);
+            return cu;
+        }
+    }
+
+    @Test
+    public void everyCursorIsClosed() {
+        RecordingProvider provider = Robolectric.buildContentProvider(RecordingProvider.class)
+                .create(MidPad.AUTHORITY).get();
+        for (int pass = 0; pass < 2; pass++) {
+            ProviderUtil.loadData(cxt);
+            ProviderUtil.setSysInfoItem(cxt, MidPad.SysInfo.KEY_AUTO_SYNC_CALL, pass);
+            ProviderUtil.setActivateFlag(cxt, true);
+            ProviderUtil.getBindInfo(cxt);
+            ProviderUtil.isBind(cxt);
+            ProviderUtil.getUser(cxt);
+            ProviderUtil.queryAppInfoListByIds(cxt, new String[] {"app1"});
+            ProviderUtil.queryAppInfoListByCode(cxt, "p1", "s1");
+            ProviderUtil.queryAppInfoListByType(cxt, 0);
+            ProviderUtil.getAppInfo(cxt, "app1");
+            ProviderUtil.queryServiceById(cxt, "s1");
+            ProviderUtil.queryServiceList(cxt);
+            ProviderUtil.queryServiceListByType(cxt, 3);
+            ProviderUtil.queryServiceListBysubFlag(cxt, true);
+            ProviderUtil.getServiceByArgs(cxt, new String[] {"0", "1"});
+            ProviderUtil.getDownloadInfo(cxt, "app1", 1);
+            ProviderUtil.getUpdInfo(cxt, "app1");
+            // The first pass reads an empty store; these fill it for the second.
+            AppInfo app = new AppInfo();
+            app.appId = "app1";
+            app.serviceCode = "s1";
+            app.platformCode = "p1";
+            ProviderUtil.insertOrUpdateAppInfo(cxt, app);
+            ProviderUtil.insertOrUpdateServiceInfo(cxt, service("s1", 3, 0, "1"));
+            DownLoadInfo down = new DownLoadInfo();
+            down.appId = "app1";
+            down.type = 1;
+            ProviderUtil.insertOrUpdateDownloadInfo(cxt, down);
+            UdpInfo upd = new UdpInfo();
+            upd.appId = "app1";
+            ProviderUtil.insertOrUpdateUpdInfo(cxt, upd);
+        }
+        assertEquals(42, provider.cursors.size());
+        for (Cursor cu : provider.cursors) {
+            assertTrue(cu.isClosed());
+        }
     }
 }
