@@ -12,7 +12,7 @@ import android.os.RemoteException;
 public interface IMidCallback extends IInterface
 {
 
-	void onResponse(RespObject paramRespObject) throws RemoteException;
+	void onResponse(RespObject resp) throws RemoteException;
  
 	
 	abstract class Stub extends Binder implements IMidCallback 

@@ -63,9 +63,7 @@ public abstract class RespObject implements Parcelable, Serializable {
             try {
                 // Each response class needs an accessible no-argument constructor. If
                 // instantiation fails, null is returned and the rest of the parcel is not read.
-                RespObject resp = (RespObject) type.getRespClass()
-                        .newInstance();
-                result = resp;
+                result = type.getRespClass().newInstance();
             } catch (IllegalAccessException | InstantiationException e) {
             }
             if (result == null)
