@@ -1,6 +1,7 @@
 package android.mid.service;
 
 import android.mid.bean.ServInfoDetail;
+import android.mid.message.RespMsgType;
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class QueryServiceResp extends RespObject {
 
     public QueryServiceResp(){
     	// Overwritten by readFromParcel when the object is rebuilt from a parcel.
-    	msgType = "QueryServiceResp";
+    	msgType = RespMsgType.QUERY_SERVICE;
     }
 
     @Override

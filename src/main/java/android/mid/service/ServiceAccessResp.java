@@ -1,5 +1,6 @@
 package android.mid.service;
 
+import android.mid.message.RespMsgType;
 import android.os.Parcel;
 
 /**
@@ -12,7 +13,7 @@ public class ServiceAccessResp extends RespObject {
 
     public ServiceAccessResp(){
     	extraData = null;
-    	msgType = "ServiceAccessResp";
+    	msgType = RespMsgType.MSG_SERVICEACCESS;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package android.mid.service;
 
+import android.mid.message.RespMsgType;
 import android.os.Parcel;
 
 /**
@@ -12,7 +13,7 @@ public class SwipingCardResp extends RespObject {
 
     public SwipingCardResp(){
     	msisdn = "";
-    	msgType = "SwipingCardResp";
+    	msgType = RespMsgType.MSG_SWIPING_CARD;
     }
     @Override
     protected EnumRespType getRespType() {

@@ -1,5 +1,7 @@
 package android.mid.service;
 
+import android.mid.message.RespMsgType;
+
 /**
  * No body of its own; the base parceling covers it.
  */
@@ -7,7 +9,7 @@ public class TakeOverCallResp extends RespObject {
 
     private static final long serialVersionUID = 1L;
     public TakeOverCallResp(){
-    	msgType = "TakeOverCallResp";
+    	msgType = RespMsgType.MSG_TAKEOVERCALL;
     }
     @Override
     protected EnumRespType getRespType() {

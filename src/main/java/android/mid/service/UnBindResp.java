@@ -1,5 +1,7 @@
 package android.mid.service;
 
+import android.mid.message.RespMsgType;
+
 /**
  * The wire tag comes from getRespType, not msgType, so the two names need not match.
  */
@@ -7,7 +9,7 @@ public class UnBindResp extends RespObject {
     private static final long serialVersionUID = 1L;
 
     public UnBindResp(){
-    	msgType = "UnBindFeeMsisdnResp";
+    	msgType = RespMsgType.MSG_UNBIND_FEEMSISDN;
     }
 
     @Override

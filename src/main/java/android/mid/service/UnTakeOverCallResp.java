@@ -1,5 +1,7 @@
 package android.mid.service;
 
+import android.mid.message.RespMsgType;
+
 /**
  * No body of its own; the base parceling covers it.
  */
@@ -7,7 +9,7 @@ public class UnTakeOverCallResp extends RespObject {
 
     private static final long serialVersionUID = 1L;
     public UnTakeOverCallResp(){
-    	msgType = "UnTakeOverCallResp";
+    	msgType = RespMsgType.MSG_UNTAKEOVERCALL;
     }
     @Override
     protected EnumRespType getRespType() {

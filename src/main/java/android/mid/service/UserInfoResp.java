@@ -2,6 +2,7 @@ package android.mid.service;
 
 import android.mid.bean.BindInfo;
 import android.mid.bean.TakeOverCallInfo;
+import android.mid.message.RespMsgType;
 import android.os.Parcel;
 
 public class UserInfoResp extends RespObject {
@@ -10,7 +11,7 @@ public class UserInfoResp extends RespObject {
 	public BindInfo bindInfo = null;
 
 	public UserInfoResp() {
-		this.msgType = "GetUserInfoResp";
+		this.msgType = RespMsgType.MSG_USER_INFO;
 	}
 
 	@Override
