@@ -154,8 +154,7 @@ public class BroadcastManager {
 		if (mContext == null) {
 			throw new IllegalArgumentException("please first init context.");
 		}
-		String action = SERVICE_STATE_CHANGE_ACTION;
-		Intent i = new Intent(action);
+		Intent i = new Intent(SERVICE_STATE_CHANGE_ACTION);
 		i.putExtra(EXTRA_PLATFORM_CODE, content.platformCode);
 		i.putExtra(EXTRA_SERVICE_CODE, content.serviceCode);
 		i.putExtra(EXTRA_ACTION_ID, content.actionID + "");

@@ -555,7 +555,6 @@ public class MIDServiceManager {
     public void getContent(String contentId ,IMidListener listener) {
         // Returns nothing, so a caller learns of the outcome only through the listener; a
         // RemoteException is only logged.
-        int id = 0;
         ListenerTransport transport = getListener(listener);
         try {
             getService().getContent_test(contentId ,transport);
@@ -601,7 +600,7 @@ public class MIDServiceManager {
             id = getService().getCheckAppVer(varList,
                    transport);
         } catch (RemoteException e) {
-            Log.e(TAG, "RemoteException in queryServic: ", e);
+            Log.e(TAG, "RemoteException in getCheckAppVer: ", e);
         }
         return id;
     }
@@ -650,7 +649,7 @@ public class MIDServiceManager {
                     mListener.onResponse(data);
                 }
             };
-        };
+        }
 
         @Override
         public void onResponse(RespObject resp) {
@@ -659,7 +658,7 @@ public class MIDServiceManager {
             msg.obj = resp;
             mListenerHandler.sendMessage(msg);
         }
-    };
+    }
 
     /**
      * Unbinds and drops the singleton so the next getInstance binds again. This object must not be
