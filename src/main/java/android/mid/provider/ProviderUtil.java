@@ -285,10 +285,8 @@ public final class ProviderUtil {
 	}
 
 	public synchronized static ServInfo queryServiceById(Context cxt ,String serviceId){
-		String whereStr = null;
-		String[] queryarg = { };
-		whereStr = "service_id" + QUERY_WHERE_ARG;
-		queryarg = new String[] { serviceId };
+		String whereStr = "service_id" + QUERY_WHERE_ARG;
+		String[] queryarg = new String[] { serviceId };
 		Cursor cu = cxt.getContentResolver().query(MidPad.ServiceInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		if(cu == null||cu.getCount()==0){
 			// No match returns null here, while the list queries return an empty list.
@@ -319,12 +317,10 @@ public final class ProviderUtil {
 
 
 	public synchronized static List<ServInfo> queryServiceListByType(Context cxt ,int type){
-		String whereStr = null;
-		String[] queryarg = { };
 		// Uses the placeholder from Constants, not the one defined in this class.
-		whereStr = "type" + Constants.QUERY_WHERE_ARG;
+		String whereStr = "type" + Constants.QUERY_WHERE_ARG;
 		// The int is sent as its decimal string, for example 3 becomes "3".
-		queryarg = new String[] { type +""};
+		String[] queryarg = new String[] { type +""};
 		Cursor cu = cxt.getContentResolver().query(MidPad.ServiceInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<ServInfo> serviceList = new ArrayList<ServInfo>();
 		ServInfo service = null;
@@ -358,11 +354,9 @@ public final class ProviderUtil {
 	}
 
 	public synchronized static List<ServInfo> queryServiceListBysubFlag(Context cxt ,boolean subFlag){
-		String whereStr = null;
-		String[] queryarg = { };
-		whereStr = "sub_flag" + QUERY_WHERE_ARG;
+		String whereStr = "sub_flag" + QUERY_WHERE_ARG;
 		// true selects rows whose sub_flag is "0", and false selects "1".
-		queryarg = new String[] { subFlag?"0":"1"};
+		String[] queryarg = new String[] { subFlag?"0":"1"};
 		Cursor cu = cxt.getContentResolver().query(MidPad.ServiceInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<ServInfo> serviceList = new ArrayList<ServInfo>();
 		ServInfo service = null;
@@ -440,11 +434,9 @@ public final class ProviderUtil {
 	 * @return
 	 */
 	public synchronized static List<AppInfo> queryAppInfoListByCode(Context cxt,String platformCode,String serviceCode){
-		String whereStr = null;
-		String[] queryarg = { };
 		// Builds "platform_code=?  and service_code=? "; the args must stay in that order.
-		whereStr = "platform_code" + QUERY_WHERE_ARG + QUERY_WHERE_AND + "service_code"+QUERY_WHERE_ARG;
-		queryarg = new String[] { platformCode ,serviceCode};
+		String whereStr = "platform_code" + QUERY_WHERE_ARG + QUERY_WHERE_AND + "service_code"+QUERY_WHERE_ARG;
+		String[] queryarg = new String[] { platformCode ,serviceCode};
 		Cursor cu = cxt.getContentResolver().query(MidPad.AppInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		if(cu == null||cu.getCount()==0){
@@ -486,10 +478,8 @@ public final class ProviderUtil {
 	 * @return
 	 */
 	public synchronized static List<AppInfo> queryAppInfoListByType(Context cxt,int type){
-		String whereStr = null;
-		String[] queryarg = { };
-		whereStr = "type" + QUERY_WHERE_ARG;
-		queryarg = new String[] { type+""};
+		String whereStr = "type" + QUERY_WHERE_ARG;
+		String[] queryarg = new String[] { type+""};
 		Cursor cu = cxt.getContentResolver().query(MidPad.AppInfo.CONTENT_URI, null, whereStr, queryarg, null);
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		if(cu == null||cu.getCount()==0){
@@ -562,8 +552,7 @@ public final class ProviderUtil {
 	public synchronized static int updateSubFlag(Context cxt,SubInfo subInfo){
 		ContentValues cv = new ContentValues();
 		cv.put("sub_status", subInfo.status);
-		String[] selectionargs;
-		selectionargs = new String[] { subInfo.serviceCode, subInfo.platformCode};
+		String[] selectionargs = new String[] { subInfo.serviceCode, subInfo.platformCode};
 		// Only sub_status is written; sub_flag is left as it is.
 		String whereStr = "service_id"+ QUERY_WHERE_ARG +  QUERY_WHERE_AND + "platform_code" + QUERY_WHERE_ARG;
 		cxt.getContentResolver().update(MidPad.ServiceInfo.CONTENT_URI, cv, whereStr, selectionargs);
@@ -705,7 +694,6 @@ public final class ProviderUtil {
 		// read.
 		do{
 			DownLoadInfo info = new DownLoadInfo();
-			info.appId = cu.getString(cu.getColumnIndexOrThrow("app_id"));
 			info.appId = cu.getString(cu.getColumnIndexOrThrow("app_id"));
 			info.downedSize = cu.getInt(cu.getColumnIndexOrThrow("downed_size"));
 			info.tmpFileName = cu.getString(cu.getColumnIndexOrThrow("tmp_file_name"));
